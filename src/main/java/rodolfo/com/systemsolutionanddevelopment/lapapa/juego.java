@@ -89,11 +89,11 @@ public class juego extends AppCompatActivity {
 
         SharedPreferences PreferenciaTiempo = PreferenceManager.getDefaultSharedPreferences(this);
         // Round length in seconds, 60 if reglas never saved one. The direction flags default to
-        // false here.
+        // true, as reglas shows them.
         TIEMPO = PreferenciaTiempo.getInt("TIEMPO",60);
-        DERECHA = PreferenciaTiempo.getBoolean("DERECHA",false);
-        IZQUIERDA = PreferenciaTiempo.getBoolean("IZQUIERDA",false);
-        BLOQUEO = PreferenciaTiempo.getBoolean("BLOQUEO",false);
+        DERECHA = PreferenciaTiempo.getBoolean("DERECHA",true);
+        IZQUIERDA = PreferenciaTiempo.getBoolean("IZQUIERDA",true);
+        BLOQUEO = PreferenciaTiempo.getBoolean("BLOQUEO",true);
 
         // casting must run first, because it creates the views and players that the following
         // calls and SoundFuego use.

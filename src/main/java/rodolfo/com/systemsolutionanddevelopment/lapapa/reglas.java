@@ -110,8 +110,7 @@ public class reglas extends AppCompatActivity {
         super.onResume();
 
         SharedPreferences PreferenciasDeUsuario = PreferenceManager.getDefaultSharedPreferences(this);
-        // The defaults here are true, while juego reads the same keys with false. The two only
-        // agree once onPause has saved.
+        // The defaults here are true, as juego and resultado read the same keys.
         bderecha = PreferenciasDeUsuario.getBoolean("DERECHA",true);
         bizquierda = PreferenciasDeUsuario.getBoolean("IZQUIERDA",true);
         block = PreferenciasDeUsuario.getBoolean("BLOQUEO",true);
