@@ -24,7 +24,6 @@ public class juegoTest extends Pantallas {
         return abre(R.id.btnJugar, juego.class).get();
     }
 
-
     /** Makes every roll of btn_Cambio come out as {@code resultado} (1 to 10). */
     private static void tirada(juego j, final int resultado) {
         j.generadorAleatorios = new Random() {
