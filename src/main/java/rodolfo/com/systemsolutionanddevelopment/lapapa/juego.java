@@ -46,6 +46,10 @@ public class juego extends AppCompatActivity {
     private String[] PALABRAS;
     private int TIEMPO;
     /**
+     * Milliseconds left on the countdown, so that onRestart goes on from there.
+     */
+    private long restante;
+    /**
      * Passes used so far. The third press of btn_Pasar ends the round.
      */
     private int cuenta_errores=0;
@@ -94,6 +98,7 @@ public class juego extends AppCompatActivity {
         DERECHA = PreferenciaTiempo.getBoolean("DERECHA",true);
         IZQUIERDA = PreferenciaTiempo.getBoolean("IZQUIERDA",true);
         BLOQUEO = PreferenciaTiempo.getBoolean("BLOQUEO",true);
+        restante = TIEMPO *1000;
 
         // casting must run first, because it creates the views and players that the following
         // calls and SoundFuego use.
@@ -141,6 +146,8 @@ public class juego extends AppCompatActivity {
                 cuenta_errores++;
             }else {
                 error_c.setImageResource(R.drawable.mal);
+                // The screen closes later, so a quick further tap must not open resultado again.
+                btn_Pasar.setEnabled(false);
                 Intent intencion =new Intent(juego.this,resultado.class);
                 startActivity(intencion);
                 finish();
@@ -186,11 +193,12 @@ public class juego extends AppCompatActivity {
     }
 
     public void IniciaReloj(){
-        // Ticks every second for TIEMPO seconds; for example, TIEMPO 60 gives a 60000 ms
-        // countdown.
-        timer= new CountDownTimer(TIEMPO *1000, 1000) {
+        // Ticks every second for the time left, TIEMPO seconds at first; for example, TIEMPO 60
+        // gives a 60000 ms countdown.
+        timer= new CountDownTimer(restante, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                restante = millisUntilFinished;
                 // Whole seconds left. Integer division truncates, so 59400 ms shows 59.
                 txt_tiempo.setText(""+millisUntilFinished/1000);
 
@@ -303,13 +311,21 @@ public class juego extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Leaving the screen stops the countdown and any running vibration. Otherwise onFinish
-        // could still open resultado later.
+        // Leaving the screen stops the countdown, the fire sound and any running vibration.
+        // Otherwise onFinish could still open resultado later. onRestart goes on with the round.
         timer.cancel();
+        SoundFuego.pause();
         v.cancel();
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        IniciaReloj();
+        SoundFuego.start();
     }
 
     @Override

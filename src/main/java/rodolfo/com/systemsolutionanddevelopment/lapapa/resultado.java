@@ -82,4 +82,10 @@ public class resultado extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SoundLose.release();
+    }
 }

@@ -12,6 +12,7 @@ import android.os.Vibrator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -53,6 +54,23 @@ public class juegoTest extends Pantallas {
         assertEquals(R.drawable.cara7, imagen(j, R.id.rostro));
         assertFalse(j.isFinishing());
         espera(4000);
+        siguiente(j, resultado.class);
+        assertTrue(j.isFinishing());
+    }
+
+    @Test
+    public void alVolverALaRondaSigueElRelojYElFuego() {
+        guardado().edit().putInt("TIEMPO", 11).commit();
+        ActivityController<juego> ronda = abre(R.id.btnJugar, juego.class);
+        juego j = ronda.get();
+        espera(3000);
+        ronda.pause().stop();
+        assertFalse(j.SoundFuego.isPlaying());
+        espera(20000);
+        assertEquals("7", texto(j, R.id.EditTiempo));
+        ronda.restart().start().resume();
+        assertTrue(j.SoundFuego.isPlaying());
+        espera(8000);
         siguiente(j, resultado.class);
         assertTrue(j.isFinishing());
     }
