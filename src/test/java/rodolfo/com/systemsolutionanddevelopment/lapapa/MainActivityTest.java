@@ -13,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends Pantallas {
 
-    // J1
     @Test
     public void elLanzadorAbreCadaPantalla() {
         Intent lanzador = RuntimeEnvironment.getApplication().getPackageManager()
@@ -26,7 +25,6 @@ public class MainActivityTest extends Pantallas {
         abre(R.id.btnCreditos, creditos.class);
     }
 
-    // J9
     @Test
     public void losCreditosMuestranSuPantalla() {
         creditos c = abre(R.id.btnCreditos, creditos.class).get();

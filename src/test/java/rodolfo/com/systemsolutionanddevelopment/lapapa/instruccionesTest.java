@@ -12,7 +12,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class instruccionesTest extends Pantallas {
 
-    // J8
     @Test
     public void cadaToqueAvanzaUnPasoHastaCerrar() {
         instrucciones i = abre(R.id.btnInstrucciones, instrucciones.class).get();

@@ -35,7 +35,6 @@ public class juegoTest extends Pantallas {
         };
     }
 
-    // J2
     @Test
     public void unaRondaCuentaHastaResultado() {
         // The first tick comes a few milliseconds after the start, so 11 s show 10 at once.
@@ -87,7 +86,6 @@ public class juegoTest extends Pantallas {
         assertEquals(R.drawable.flama1, imagen(j, R.id.fuego));
     }
 
-    // J3
     @Test
     public void alTercerPasoSeAbreResultado() {
         juego j = ronda();
@@ -105,7 +103,6 @@ public class juegoTest extends Pantallas {
         assertTrue(j.isFinishing());
     }
 
-    // J4
     @Test
     public void alInstalarElCambioMuestraElBloqueoYLoQuita() {
         juego j = ronda();
@@ -144,7 +141,6 @@ public class juegoTest extends Pantallas {
         assertEquals(R.drawable.flecha_izquierda, imagen(j, R.id.inidic));
     }
 
-    // J5
     @Test
     public void salirPideDosToquesEnDosSegundos() {
         juego j = ronda();

@@ -23,7 +23,6 @@ public class reglasTest extends Pantallas {
         return (CheckBox) r.findViewById(id);
     }
 
-    // J6
     @Test
     public void lasReglasSeGuardanAlSalirYSeMuestranAlVolver() {
         ActivityController<reglas> pantalla = abre(R.id.btnReglas, reglas.class);

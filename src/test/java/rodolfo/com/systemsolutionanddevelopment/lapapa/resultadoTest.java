@@ -21,7 +21,6 @@ public class resultadoTest extends Pantallas {
     }
 
 
-    // J7
     @Test
     public void conCastigoLoMuestraYListoVuelveAlInicio() {
         guardado().edit().putString("CASTIGO", "Bailar").putBoolean("HAY", true).commit();
