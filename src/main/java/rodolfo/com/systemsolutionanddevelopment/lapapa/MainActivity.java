@@ -26,10 +26,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void casting(){
-        btn_Jugar = (Button)findViewById(R.id.btnJugar);
-        btn_Reglas = (Button)findViewById(R.id.btnReglas);
-        btn_Instrucciones = (Button)findViewById(R.id.btnInstrucciones);
-        btn_Creditos = (Button)findViewById(R.id.btnCreditos);
+        btn_Jugar = findViewById(R.id.btnJugar);
+        btn_Reglas = findViewById(R.id.btnReglas);
+        btn_Instrucciones = findViewById(R.id.btnInstrucciones);
+        btn_Creditos = findViewById(R.id.btnCreditos);
     }
 
     private void abre(Button boton, final Class<?> pantalla){

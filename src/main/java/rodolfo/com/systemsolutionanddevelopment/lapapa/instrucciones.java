@@ -46,7 +46,7 @@ public class instrucciones extends AppCompatActivity {
         });
 
 
-        imagen= (ImageView)findViewById(R.id.imagenMuestra);
+        imagen= findViewById(R.id.imagenMuestra);
         TastyToast.makeText(getApplicationContext(),
                 getString(R.string.primero),
                 TastyToast.LENGTH_LONG,

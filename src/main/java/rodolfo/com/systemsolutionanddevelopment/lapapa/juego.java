@@ -114,16 +114,16 @@ public class juego extends AppCompatActivity {
     }
 
     private void casting(){
-        caras = (ImageView) findViewById(R.id.rostro);
-        error_a =(ImageView) findViewById(R.id.primero);
-        error_b =(ImageView) findViewById(R.id.segundo);
-        error_c =(ImageView) findViewById(R.id.tercero);
-        indicador= (ImageView) findViewById(R.id.inidic);
-        fuego= (ImageView) findViewById(R.id.fuego);
-        btn_Pasar=(Button) findViewById(R.id.btn_Paso);
-        btn_Siguiente=(Button) findViewById(R.id.btn_Cambio);
-        txt_tiempo=(TextView) findViewById(R.id.EditTiempo);
-        txt_pregunta=(TextView) findViewById(R.id.texto);
+        caras = findViewById(R.id.rostro);
+        error_a =findViewById(R.id.primero);
+        error_b =findViewById(R.id.segundo);
+        error_c =findViewById(R.id.tercero);
+        indicador= findViewById(R.id.inidic);
+        fuego= findViewById(R.id.fuego);
+        btn_Pasar=findViewById(R.id.btn_Paso);
+        btn_Siguiente=findViewById(R.id.btn_Cambio);
+        txt_tiempo=findViewById(R.id.EditTiempo);
+        txt_pregunta=findViewById(R.id.texto);
 
         SoundLock=MediaPlayer.create(this,R.raw.incorrecto);
         SoundNext=MediaPlayer.create(this,R.raw.cambio);

@@ -38,7 +38,7 @@ public class reglas extends AppCompatActivity {
         setContentView(R.layout.activity_reglas);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView2);
+        mAdView = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -46,12 +46,12 @@ public class reglas extends AppCompatActivity {
     }
 
     private void casting(){
-        castigo = (EditText)findViewById(R.id.editCastigo);
-        tiempo = (EditText)findViewById(R.id.EditTiempo);
-        derecha = (CheckBox)findViewById(R.id.checkDerecha);
-        izquierda = (CheckBox)findViewById(R.id.checkIzquierda);
-        bloqueo = (CheckBox)findViewById(R.id.checkLock);
-        castigoCheck = (CheckBox)findViewById(R.id.checkCastigo);
+        castigo = findViewById(R.id.editCastigo);
+        tiempo = findViewById(R.id.EditTiempo);
+        derecha = findViewById(R.id.checkDerecha);
+        izquierda = findViewById(R.id.checkIzquierda);
+        bloqueo = findViewById(R.id.checkLock);
+        castigoCheck = findViewById(R.id.checkCastigo);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class resultado extends AppCompatActivity {
 
         //AQUI LOS ANUNCIOS
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView1);
+        mAdView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //AQUI LOS ANUNCIOS
@@ -48,9 +48,9 @@ public class resultado extends AppCompatActivity {
         hayCastigo = Variable.getBoolean("HAY",true);
 
 
-        campoCastigo=(TextView) findViewById(R.id.txtcastigo);
-        titulo=(TextView) findViewById(R.id.txtTitulo);
-        ok=(Button) findViewById(R.id.btnListo);
+        campoCastigo=findViewById(R.id.txtcastigo);
+        titulo=findViewById(R.id.txtTitulo);
+        ok=findViewById(R.id.btnListo);
 
         SoundLose=MediaPlayer.create(this,R.raw.lose);
 
