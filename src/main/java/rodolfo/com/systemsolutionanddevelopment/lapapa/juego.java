@@ -2,7 +2,6 @@ package rodolfo.com.systemsolutionanddevelopment.lapapa;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -249,8 +248,7 @@ public class juego extends AppCompatActivity {
      * The delay is in milliseconds. Resource 0 clears the image.
      */
     public void quitarIndicador(int segundos){
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 indicador.setImageResource(0);
@@ -293,19 +291,14 @@ public class juego extends AppCompatActivity {
     }
 
     public void selecciona_palabras(){
-        Resources res = getResources();
-        PALABRAS = res.getStringArray(R.array.facil);
+        PALABRAS = getResources().getStringArray(R.array.facil);
     }
 
     public void orden_palabras(int NumeroPalabras){
 
-        int min = 0;
         // Random index in [0, NumeroPalabras). Random.nextInt throws IllegalArgumentException if
         // the array is empty.
-        int max = min + generadorAleatorios.nextInt(NumeroPalabras);
-        String c = PALABRAS[max];
-
-        txt_pregunta.setText(c);
+        txt_pregunta.setText(PALABRAS[generadorAleatorios.nextInt(NumeroPalabras)]);
     }
 
     @Override

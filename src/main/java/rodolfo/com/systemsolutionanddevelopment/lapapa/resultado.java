@@ -36,8 +36,7 @@ public class resultado extends AppCompatActivity {
         //AQUI LOS ANUNCIOS
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         mAdView = findViewById(R.id.adView1);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         //AQUI LOS ANUNCIOS
 
         //SE LLAMA AL VALOR ALMACENADO DEL CASTIGO.
