@@ -61,7 +61,7 @@ public class juego extends AppCompatActivity {
     private boolean IZQUIERDA=false;
     private boolean BLOQUEO=false;
     Random generadorAleatorios = new Random();
-    Vibrator v;
+    Vibrator vibrador;
     /**
      * Vibration pattern: start at once, buzz 100 ms, pause 1000 ms.
      */
@@ -109,7 +109,7 @@ public class juego extends AppCompatActivity {
         SoundFuego.setLooping(true);
         SoundFuego.start();
 
-        v= (Vibrator) getSystemService(VIBRATOR_SERVICE);
+        vibrador= (Vibrator) getSystemService(VIBRATOR_SERVICE);
     }
 
     private void casting(){
@@ -224,7 +224,7 @@ public class juego extends AppCompatActivity {
                     cambia_cara(6);
                     cambia_flama(4);
                     // Repeat index 0 keeps the pattern vibrating until onStop cancels it.
-                    v.vibrate(pattern,0);
+                    vibrador.vibrate(pattern,0);
                 }
 
                 // Final face at 3 seconds left.
@@ -247,13 +247,13 @@ public class juego extends AppCompatActivity {
     /**
      * The delay is in milliseconds. Resource 0 clears the image.
      */
-    public void quitarIndicador(int segundos){
+    public void quitarIndicador(int milisegundos){
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 indicador.setImageResource(0);
             }
-        }, segundos);
+        }, milisegundos);
     }
 
     /**
@@ -308,7 +308,7 @@ public class juego extends AppCompatActivity {
         // Otherwise onFinish could still open resultado later. onRestart goes on with the round.
         timer.cancel();
         SoundFuego.pause();
-        v.cancel();
+        vibrador.cancel();
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }

@@ -40,11 +40,11 @@ public class resultado extends AppCompatActivity {
         //AQUI LOS ANUNCIOS
 
         //SE LLAMA AL VALOR ALMACENADO DEL CASTIGO.
-        SharedPreferences Variable = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences PreferenciasDeUsuario = PreferenceManager.getDefaultSharedPreferences(this);
         // HAY comes from the castigoCheck box in reglas and defaults to true. Before any save,
         // this screen shows the punishment layout with the noHay text.
-        CASTIGO = Variable.getString("CASTIGO",getString(R.string.noHay));
-        hayCastigo = Variable.getBoolean("HAY",true);
+        CASTIGO = PreferenciasDeUsuario.getString("CASTIGO",getString(R.string.noHay));
+        hayCastigo = PreferenciasDeUsuario.getBoolean("HAY",true);
 
 
         campoCastigo=findViewById(R.id.txtcastigo);
