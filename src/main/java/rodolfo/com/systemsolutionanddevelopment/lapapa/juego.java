@@ -90,13 +90,13 @@ public class juego extends AppCompatActivity {
         });
         //ANUNCIOS
 
-        SharedPreferences PreferenciaTiempo = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences PreferenciasDeUsuario = PreferenceManager.getDefaultSharedPreferences(this);
         // Round length in seconds, 60 if reglas never saved one. The direction flags default to
         // true, as reglas shows them.
-        TIEMPO = PreferenciaTiempo.getInt("TIEMPO",60);
-        DERECHA = PreferenciaTiempo.getBoolean("DERECHA",true);
-        IZQUIERDA = PreferenciaTiempo.getBoolean("IZQUIERDA",true);
-        BLOQUEO = PreferenciaTiempo.getBoolean("BLOQUEO",true);
+        TIEMPO = PreferenciasDeUsuario.getInt("TIEMPO",60);
+        DERECHA = PreferenciasDeUsuario.getBoolean("DERECHA",true);
+        IZQUIERDA = PreferenciasDeUsuario.getBoolean("IZQUIERDA",true);
+        BLOQUEO = PreferenciasDeUsuario.getBoolean("BLOQUEO",true);
         restante = TIEMPO *1000;
 
         // casting must run first, because it creates the views and players that the following
