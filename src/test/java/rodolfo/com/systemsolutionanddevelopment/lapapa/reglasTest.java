@@ -16,11 +16,11 @@ import org.robolectric.android.controller.ActivityController;
 public class reglasTest extends Pantallas {
 
     private static EditText campo(reglas r, int id) {
-        return (EditText) r.findViewById(id);
+        return r.findViewById(id);
     }
 
     private static CheckBox caja(reglas r, int id) {
-        return (CheckBox) r.findViewById(id);
+        return r.findViewById(id);
     }
 
     @Test
